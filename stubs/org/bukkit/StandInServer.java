@@ -38,7 +38,7 @@ public class StandInServer {
                 case "damage" -> player.setHealth(player.getHealth() - Double.parseDouble(words[1]));
                 case "wait" -> BukkitRunnable.tick(Integer.parseInt(words[1]) * 20);
                 default -> {
-                    if (words[0].equals("/" + name) && ((Map<?, ?>) yml.get("commands")).containsKey(name)) {
+                    if (words[0].startsWith("/") && ((Map<?, ?>) yml.get("commands")).containsKey(name)) {
                         plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, 1, words.length));
                     } else {
                         sender.sendMessage("Unbekannter Befehl.");
