@@ -2,8 +2,12 @@
 package org.bukkit;
 
 public enum ChatColor {
-    RED, YELLOW, GOLD, GREEN, BOLD;
+    RED('c'), YELLOW('e'), GOLD('6'), GREEN('a'), BOLD('l');
+
+    private final char code;
+
+    ChatColor(char code) { this.code = code; }
 
     @Override
-    public String toString() { return "§" + "ce6al".charAt(ordinal()); }
+    public String toString() { return "§" + code; }
 }
